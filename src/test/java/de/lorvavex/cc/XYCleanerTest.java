@@ -1,0 +1,72 @@
+package de.lorvavex.cc;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.bukkit.StandInServer;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Each test runs the stand-in server, which loads the plug-in by its plugin.yml. */
+class XYCleanerTest {
+
+	static final Path CONFIG = Path.of("plugins/XYCleaner/config.yml");
+	static final Path MESSAGES = Path.of("plugins/XYCleaner/messages.yml");
+	static final String PREFIX = "§8[§aXYCleaner§8]§r ";
+
+	@BeforeEach
+	void firstStart() throws Exception {
+		Files.deleteIfExists(CONFIG);
+		Files.deleteIfExists(MESSAGES);
+	}
+
+	/** Starts the server with these players, types the lines, and gives all that it printed. */
+	static String run(String lines, String... players) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream(lines.getBytes(UTF_8)));
+		System.setOut(new PrintStream(printed, true, UTF_8));
+		try {
+			StandInServer.main(players);
+		} finally {
+			System.setOut(out);
+		}
+		return printed.toString(UTF_8);
+	}
+
+	static void config(String yaml) throws Exception {
+		Files.createDirectories(CONFIG.getParent());
+		Files.writeString(CONFIG, yaml);
+	}
+
+	static void assertInOrder(String printed, String... parts) {
+		int at = 0;
+		for (String part : parts) {
+			at = printed.indexOf(part, at);
+			assertTrue(at >= 0, "not in order: " + part + "\n" + printed);
+		}
+	}
+
+	@Test
+	void enableWritesDefaultsAndKeepsHandEdits() throws Exception {
+		assertInOrder(run(""), PREFIX + "§cPlugin by", PREFIX + "§econfig.yml: §2successfully!", PREFIX + "§emessages.yml: §2successfully!");
+		String config = Files.readString(CONFIG);
+		assertTrue(config.contains("allowmulticlean: true\nallowglobalmute: false\nactionbar: false"), config);
+		assertTrue(Files.readString(MESSAGES).contains("\n  noPerm: '%PREFIX%&cNo Permission!'"));
+		Files.writeString(CONFIG, config.replace("&aXYCleaner", "&BMine"));
+		assertTrue(run("").startsWith("§8[§bMine§8]§r §cPlugin by"));
+		assertTrue(Files.readString(CONFIG).contains("prefix: '&8[&BMine&8]'"));
+	}
+
+	@Test
+	void disablePrintsBannerWithVersion() throws Exception {
+		assertTrue(run("stop\n").endsWith(PREFIX + "§cPlugin §4disabled!\n" + PREFIX + "§4Version: §c1.0\n"));
+	}
+}
