@@ -14,7 +14,6 @@ import org.bukkit.StandInServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each test runs the stand-in server, which loads the plug-in by its plugin.yml. */
 class XYCleanerTest {
 
 	static final Path CONFIG = Path.of("plugins/XYCleaner/config.yml");
@@ -27,7 +26,6 @@ class XYCleanerTest {
 		Files.deleteIfExists(MESSAGES);
 	}
 
-	/** Starts the server with these players, types the lines, and gives all that it printed. */
 	static String run(String lines, String... players) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -50,7 +48,7 @@ class XYCleanerTest {
 		int at = 0;
 		for (String part : parts) {
 			at = printed.indexOf(part, at);
-			assertTrue(at >= 0, "not in order: " + part + "\n" + printed);
+			assertTrue(at >= 0, part + " not in order in:\n" + printed);
 		}
 	}
 

@@ -1,6 +1,5 @@
-// Stand-in for the host server: loads the plug-in that plugin.yml on the classpath names, enables it,
-// and reads commands and chat from standard input until "stop". Arguments: the online players' names,
-// "+Name" for an operator. A player's messages print as "[Name] text".
+// Stand-in for the host server: loads the plug-in that plugin.yml names and runs the lines typed
+// (see the README).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -20,7 +19,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class StandInServer {
 
-	/** The online players by lower-case name. */
 	public static final Map<String, Player> players = new LinkedHashMap<>();
 	static PluginManager pluginManager;
 	static final ConsoleCommandSender console = new ConsoleCommandSender() {

@@ -5,6 +5,5 @@ public interface CommandSender {
 
 	void sendMessage(String message);
 
-	/** The console and operators have every permission, other players none. */
 	boolean hasPermission(String permission);
 }
