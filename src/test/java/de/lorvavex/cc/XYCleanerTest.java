@@ -67,4 +67,20 @@ class XYCleanerTest {
 	void disablePrintsBannerWithVersion() throws Exception {
 		assertTrue(run("stop\n").endsWith(PREFIX + "§cPlugin §4disabled!\n" + PREFIX + "§4Version: §c1.0\n"));
 	}
+
+	@Test
+	void globalmuteTogglesForPermittedPlayersWhenAllowed() throws Exception {
+		assertInOrder(run("Alice: /globalmute\nBob: hi\n", "+Alice", "Bob"), "[Alice] " + PREFIX + "§cGlobalmute is §4not §cin the §aconfig.yml §cactivated!", "[Alice] <Bob> hi");
+		config("allowglobalmute: true\n");
+		assertInOrder(run("Alice: /globalmute\n/globalmute\nBob: /globalmute\nAlice: /globalmute\n", "+Alice", "Bob"), "[Bob] " + PREFIX + "§cGlobalmute is §aactivated!",
+				PREFIX + "§cThis Command is only for Players!", "[Bob] " + PREFIX + "§cNo Permission!", "[Bob] " + PREFIX + "§cGlobalmute is §cdeactivated!");
+	}
+
+	@Test
+	void chatIsRefusedWhileMuted() throws Exception {
+		config("allowglobalmute: true\n");
+		String printed = run("Alice: /globalmute\nBob: first\nAlice: /globalmute\nBob: second\n", "+Alice", "Bob");
+		assertFalse(printed.contains("<Bob> first"));
+		assertInOrder(printed, "[Bob] " + PREFIX + "§cYou §4can't §cwrite something at the moment!", "[Alice] <Bob> second\n[Bob] <Bob> second\n<Bob> second");
+	}
 }
