@@ -83,4 +83,20 @@ class XYCleanerTest {
 		assertFalse(printed.contains("<Bob> first"));
 		assertInOrder(printed, "[Bob] " + PREFIX + "§cYou §4can't §cwrite something at the moment!", "[Alice] <Bob> second\n[Bob] <Bob> second\n<Bob> second");
 	}
+
+	@Test
+	void multicleanClearsEveryChatWhenPermittedAndAllowed() throws Exception {
+		assertTrue(run("Bob: /multiclean\nAlice: /multiclean\n", "+Alice", "Bob").contains("[Bob] " + PREFIX + "§cNo Permission!\n"
+				+ "[Alice]  \n[Bob]  \n \n".repeat(100) + "[Alice] " + PREFIX + "§cThe Chat of all §4Players §cwas cleaned\n"));
+		config("allowmulticlean: false\n");
+		assertTrue(run("/multiclean\n").contains("\n" + PREFIX + "§cMulticlean is §4not §cin the §aconfig.yml §cactivated!\n" + PREFIX + "§cPlugin §4disabled!"));
+	}
+
+	@Test
+	void singlecleanClearsOnlyTheNamedPlayer() throws Exception {
+		assertTrue(run("/singleclean Bob\n/singleclean\n/singleclean Zed\n", "Alice", "Bob").contains("§cYou cleared the Chat of §4Bob\n" + "[Bob]  \n".repeat(100)
+				+ "[Bob] " + PREFIX + "§cYour Chat was §4cleaned!\n" + PREFIX + "§c/singleclean <Name>\n§cThis player is §4not §conline!\n"));
+		config("actionbar: true\n");
+		assertTrue(run("/singleclean Bob\n", "Bob").contains("[Bob]  \n[Bob action bar] " + PREFIX + "§cYour Chat was §4cleaned!\n" + PREFIX + "§cPlugin §4disabled!"));
+	}
 }
