@@ -18,7 +18,7 @@ public class Main extends JavaPlugin {
 	public String prefix, msgselfclean, msgmulticlean, whenglobalmuteisactive, globalmuteactive, globamutedeactive, noPerm;
 	public GlobalMuteENUM gstatus;
 	public boolean multiclear, globalmute;
-	private FileManager fmananger;
+	private FileManager fileManager;
 	public boolean actionbar;
 	
 	public void onDisable() {
@@ -28,15 +28,15 @@ public class Main extends JavaPlugin {
 	}
 	
 	public void onEnable() {
-		this.fmananger = new FileManager(this);
-		fmananger.createConfig();
+		this.fileManager = new FileManager(this);
+		fileManager.createConfig();
 		// Order matters: defaults are written before values are read, and config comes before
 		// messages because messages substitute the prefix.
-		fmananger.setNormalConfig();
-		fmananger.setConfigData();
-		fmananger.createMessages();
-		fmananger.setNormalMessages();
-		fmananger.setMessageDatas();
+		fileManager.setNormalConfig();
+		fileManager.setConfigData();
+		fileManager.createMessages();
+		fileManager.setNormalMessages();
+		fileManager.setMessageDatas();
 		
 		// The mute state lives only in memory, so it is always off after a restart or reload.
 		this.gstatus = GlobalMuteENUM.GLOBALMUTEOFF;
@@ -52,8 +52,8 @@ public class Main extends JavaPlugin {
 		console.sendMessage(prefix + "§cVersion: §4" + getDescription().getVersion());
 		console.sendMessage(prefix);
 		// These checks run after the saves, so "error!" means the file still doesn't exist.
-		console.sendMessage(prefix + "§econfig.yml:" + (fmananger.createConfig().exists() ? " §2successfully!" : "§4error!"));
-		console.sendMessage(prefix + "§emessages.yml:" + (fmananger.createMessages().exists() ? " §2successfully!" : "§4error!"));
+		console.sendMessage(prefix + "§econfig.yml:" + (fileManager.createConfig().exists() ? " §2successfully!" : "§4error!"));
+		console.sendMessage(prefix + "§emessages.yml:" + (fileManager.createMessages().exists() ? " §2successfully!" : "§4error!"));
 		console.sendMessage(prefix);
 		console.sendMessage(prefix + "§aThank's for choosing my plugin! §c<3");
 	}
