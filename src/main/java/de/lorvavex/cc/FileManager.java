@@ -92,7 +92,7 @@ public class FileManager {
 		plugin.msgmulticlean = ChatColor.translateAlternateColorCodes('&', cfg.getString("message.multiclean")).replace("%PREFIX%", plugin.prefix);
 		plugin.msgselfclean = ChatColor.translateAlternateColorCodes('&', cfg.getString("message.singleclean")).replace("%PREFIX%", plugin.prefix);
 		plugin.globalmuteactive = ChatColor.translateAlternateColorCodes('&', cfg.getString("message.globalmuteactivate")).replace("%PREFIX%", plugin.prefix);
-		plugin.globamutedeactive = ChatColor.translateAlternateColorCodes('&', cfg.getString("message.globalmutedeactivate")).replace("%PREFIX%", plugin.prefix);
+		plugin.globalmutedeactive = ChatColor.translateAlternateColorCodes('&', cfg.getString("message.globalmutedeactivate")).replace("%PREFIX%", plugin.prefix);
 		plugin.whenglobalmuteisactive = ChatColor.translateAlternateColorCodes('&', cfg.getString("message.writewhenmuteisactive")).replace("%PREFIX%", plugin.prefix);
 		plugin.noPerm = ChatColor.translateAlternateColorCodes('&', cfg.getString("message.noPerm")).replace("%PREFIX%", plugin.prefix);
 	}

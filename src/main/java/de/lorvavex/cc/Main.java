@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
 	//VARS
-	public String prefix, msgselfclean, msgmulticlean, whenglobalmuteisactive, globalmuteactive, globamutedeactive, noPerm;
+	public String prefix, msgselfclean, msgmulticlean, whenglobalmuteisactive, globalmuteactive, globalmutedeactive, noPerm;
 	public GlobalMuteENUM gstatus;
 	public boolean multiclear, globalmute;
 	private FileManager fileManager;

@@ -47,7 +47,7 @@ public class COMMAND_globalmute implements CommandExecutor {
 		
 		if (plugin.gstatus == GlobalMuteENUM.GLOBALMUTEON) {
 			plugin.gstatus = GlobalMuteENUM.GLOBALMUTEOFF;
-			Bukkit.broadcastMessage(plugin.globamutedeactive);
+			Bukkit.broadcastMessage(plugin.globalmutedeactive);
 			return true;
 		}
 		
