@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the plugin.yml on the classpath.
+// Stand-in for the Bukkit API: the plugin.yml on the classpath, read once.
 package org.bukkit.plugin;
 
 import java.util.Map;
@@ -7,7 +7,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public final class PluginDescriptionFile {
 
-	private final Map<String, Object> yml = new Yaml().load(PluginDescriptionFile.class.getResourceAsStream("/plugin.yml"));
+	private static final Map<String, Object> yml = new Yaml().load(PluginDescriptionFile.class.getResourceAsStream("/plugin.yml"));
 
 	public String getMain() {
 		return (String) yml.get("main");
